@@ -165,6 +165,8 @@ public class RemoteConfigManger {
                                 } catch (NumberFormatException e) {
                                     RCStartPresentMove = 4;
                                 }
+                                activatePromotionalDialogConfig(firebaseRemoteConfigFinal);
+                                activateVideoFocusedOOM(firebaseRemoteConfigFinal);
 
                                 setUserPropertyForPushNotifications();
 
@@ -204,9 +206,9 @@ public class RemoteConfigManger {
         String imagePushKey = getKeyToUse("push_notification_user_property_image");
         String coinsPushKey = getKeyToUse("push_notification_user_property_coins");
         boolean shouldEnablePushImage = getParameterFromFirebaseAsBoolean(imagePushKey,
-                (Boolean) RemoteConfigKeys.PushNotifications.DEFAULT_VALUES.get(imagePushKey));
+                (Boolean) RemoteConfigKeys.PushNotifications.DEFAULT_VALUES.get(RemoteConfigKeys.PushNotifications.PUSH_NOTIFICATION_USER_PROPERTY_IMAGE));
         boolean shouldEnablePushCoins = getParameterFromFirebaseAsBoolean(coinsPushKey,
-                (Boolean) RemoteConfigKeys.PushNotifications.DEFAULT_VALUES.get(coinsPushKey));
+                (Boolean) RemoteConfigKeys.PushNotifications.DEFAULT_VALUES.get(RemoteConfigKeys.PushNotifications.PUSH_NOTIFICATION_USER_PROPERTY_COINS));
         String imageUSStr = shouldEnablePushImage?"Image":"";
         String coinsUSStr = shouldEnablePushCoins?"Coins":"";
         String userPropertyValue = TextUtils.isEmpty(imageUSStr) && TextUtils.isEmpty(coinsUSStr) ?

@@ -110,8 +110,8 @@ public abstract class AbstractAchievementsApi implements AchievementsApi {
     }
 
     /**
-     * Replays stored unlocks, then each stored increment with its summed count. Then both sets are
-     * written back empty.
+     * Replays stored unlocks, then each stored increment with its summed count, clearing that
+     * count. Then both sets are written back empty.
      */
     @Override
     public void postPendingData() {
@@ -127,12 +127,14 @@ public abstract class AbstractAchievementsApi implements AchievementsApi {
 
         achievements = sp.getStringSet("pubAchInc", new HashSet<String>());
 
+        SharedPreferences.Editor editor = sp.edit();
         for (String achId : achievements) {
             int count = sp.getInt(achId, 0);
             client.increment(achId, count);
+            editor.remove(achId);
         }
 
-        SharedPreferences.Editor editor = sp.edit();
+
         Set<String> empty = new HashSet<String>();
         editor.putStringSet("pubAch", empty);
         editor.putStringSet("pubAchInc", empty);

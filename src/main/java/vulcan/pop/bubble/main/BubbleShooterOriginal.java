@@ -699,6 +699,7 @@ public class BubbleShooterOriginal extends Cocos2dxActivity implements CrossProm
             Logger.logmsg("share_button", "Activity resumed. Calling back to C++ notifying share completed");
             NativeMethodsExecutorManager.addToQueue(BubbleShooterOriginal.class.getName(), "callBackShareCompleted", null, null);
         }
+        handleReturendDayEvent();
 
         NativeMethodsExecutorManager.setActivityOnFocus(true);
 
@@ -736,7 +737,7 @@ public class BubbleShooterOriginal extends Cocos2dxActivity implements CrossProm
                 int days = (int) (millis / 86400000);
                 if (days > 0) {
                     NativeMethodsExecutorManager.addToQueue(BubbleShooterOriginal.class.getName(), "callBackReturnedDayEvent", new Class[] {int.class}, new Object[] {days});
-                    getIntent().putExtra(" ", System.currentTimeMillis());
+                    getIntent().putExtra("lastUserReturnEvent", System.currentTimeMillis());
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {//In case installed app can't be found

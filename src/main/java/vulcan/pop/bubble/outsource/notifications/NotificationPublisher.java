@@ -75,11 +75,11 @@ public class NotificationPublisher extends BroadcastReceiver {
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(appContext);
         int flag;
-        // API 31+ requires an explicit mutability flag. Below that, FLAG_UPDATE_CURRENT replaces
-        // the extras of a matching PendingIntent, since every notification uses request code 0 and
-        // the same target.
+        // FLAG_UPDATE_CURRENT replaces the extras of a matching PendingIntent, since every
+        // notification uses request code 0 and the same target. API 31+ also requires an explicit
+        // mutability flag.
         if(Build.VERSION.SDK_INT >= 31) {
-            flag = PendingIntent.FLAG_IMMUTABLE;
+            flag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         } else {
             flag = PendingIntent.FLAG_UPDATE_CURRENT;
         }
