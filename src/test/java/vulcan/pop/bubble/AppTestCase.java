@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -43,6 +44,7 @@ import vulcan.pop.bubble.main.BubbleShooterOriginal;
 import vulcan.pop.bubble.main.QaTool;
 import vulcan.pop.bubble.outsource.InAppPurchases;
 import vulcan.pop.bubble.outsource.gamecenter.UpdateManager;
+import vulcan.pop.bubble.outsource.notifications.NotificationPublisher;
 import vulcan.pop.bubble.outsource.notifications.Notifications;
 import vulcan.pop.bubble.tools.NativeMethodsExecutorManager;
 
@@ -66,8 +68,12 @@ public abstract class AppTestCase {
         System.setProperty("remote.config.file", file.getPath());
     }
 
-    /** The device's part: an id, and the app installed just now. */
+    /**
+     * The device's part: an id, and the app installed just now. Background tasks run at once on
+     * the calling thread, so none outlives its test.
+     */
     protected static void prepareDevice() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a17e0c0ffee0001");
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(PACKAGE);
         info.firstInstallTime = info.lastUpdateTime = System.currentTimeMillis();
@@ -187,6 +193,7 @@ public abstract class AppTestCase {
         ReflectionHelpers.setStaticField(QaTool.class, "mIsQaDevice", (byte) 0);
         ReflectionHelpers.setStaticField(Notifications.class, "isFromNotification", false);
         ReflectionHelpers.setStaticField(Notifications.class, "isFromWelcomeBackNotification", 0);
+        ReflectionHelpers.setStaticField(NotificationPublisher.class, "welcomeBackGiftDays", 0);
         ConsentInformation.resetForTest();
         BillingClient.resetForTest();
         LoginManager.resetForTest();
