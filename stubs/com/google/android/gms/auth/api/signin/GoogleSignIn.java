@@ -56,13 +56,18 @@ public final class GoogleSignIn {
      * cancelled sign-in when nobody was signed in.
      */
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+        return signedInAccountTask("Sign-in cancelled: no account was signed in");
+    }
+
+    /** A completed task: the signed-in account (renewed), or failed with the given reason. */
+    static Task<GoogleSignInAccount> signedInAccountTask(String failure) {
         TaskCompletionSource<GoogleSignInAccount> source = new TaskCompletionSource<>();
         GoogleSignInAccount account = getSignedInAccount();
         if (account != null) {
             account.renew();
             source.setResult(account);
         } else {
-            source.setException(new Exception("Sign-in cancelled: no account was signed in"));
+            source.setException(new Exception(failure));
         }
         return source.getTask();
     }

@@ -7,7 +7,6 @@ package com.google.android.gms.auth.api.signin;
 import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class GoogleSignInClient {
 
@@ -23,15 +22,7 @@ public class GoogleSignInClient {
 
     /** Completes at once: with the signed-in account (renewed), or failed when nobody is signed in. */
     public Task<GoogleSignInAccount> silentSignIn() {
-        TaskCompletionSource<GoogleSignInAccount> source = new TaskCompletionSource<>();
-        GoogleSignInAccount account = GoogleSignIn.getSignedInAccount();
-        if (account != null) {
-            account.renew();
-            source.setResult(account);
-        } else {
-            source.setException(new Exception("Sign-in required: no account is signed in"));
-        }
-        return source.getTask();
+        return GoogleSignIn.signedInAccountTask("Sign-in required: no account is signed in");
     }
 
     public Intent getSignInIntent() {
