@@ -1,9 +1,6 @@
 package vulcan.pop.bubble.analytics;
 
-import android.app.ActivityThread;
 import android.app.Application;
-import android.content.Context;
-import android.text.TextUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -15,7 +12,7 @@ import vulcan.pop.bubble.R;
 import vulcan.pop.bubble.outsource.InAppPurchases;
 
 /**
- * Wraps the AppsFlyer attribution SDK. It is enabled when the app carries a dev key
+ * Wraps the AppsFlyer attribution SDK, started with the app's dev key
  * (R.string.appsflyer_dev_key). A purchase sent for validation is answered through the listener
  * registered by checkAppsflyerValidationCallBack, which hands the result back to InAppPurchases.
  */
@@ -32,11 +29,11 @@ public class AppsFlyerAnalytics {
     }
 
     public boolean isEnabled() {
-        return !TextUtils.isEmpty(getDevKey(ActivityThread.currentApplication()));
+        return true;
     }
 
     public void initAppsFlyer(Application application) {
-        AppsFlyerLib.getInstance().init(getDevKey(application));
+        AppsFlyerLib.getInstance().init(application.getString(R.string.appsflyer_dev_key));
         AppsFlyerLib.getInstance().start();
     }
 
@@ -62,9 +59,5 @@ public class AppsFlyerAnalytics {
     public static void verifyDeveloperPayloadByApsFlayer(Purchase purchase) {
         sPurchaseInValidation = purchase;
         AppsFlyerLib.getInstance().validateAndLogInAppPurchase(purchase.getSkus().get(0), purchase.getPurchaseToken());
-    }
-
-    private static String getDevKey(Context context) {
-        return context == null ? null : context.getString(R.string.appsflyer_dev_key);
     }
 }

@@ -203,9 +203,10 @@ public class BubbleShooterOriginal extends Cocos2dxActivity implements CrossProm
     {
         super.onCreate(savedInstanceState);
 
-        // A second instance started inside an existing task leaves here with every field unset.
+        // A second instance started inside an existing task finishes at once.
         // _activity keeps pointing at the earlier instance.
         if (!isTaskRoot()) {
+            finish();
             return;
         }
 
@@ -446,6 +447,7 @@ public class BubbleShooterOriginal extends Cocos2dxActivity implements CrossProm
 
     private void performPostFirebaseFetchActions()
     {
+        getAdsModule().createAds();
         memoryBossInit();
     }
 

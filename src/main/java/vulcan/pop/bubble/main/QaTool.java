@@ -7,6 +7,8 @@ import android.content.Context;
 import android.provider.Settings;
 import android.util.Log;
 
+import com.nortarix.global_module.remoteconfig.RemoteConfigManger;
+
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.HashMap;
@@ -95,7 +97,8 @@ public class QaTool {
                 // Returns false without caching, so a later call retries once an id can be read.
                 return false;
             }
-            mIsQaDevice = (byte) (DEVICES.containsKey(androidId) ? 1 : 2);
+            mIsQaDevice = (byte) (DEVICES.containsKey(androidId)
+                    || RemoteConfigManger.getInstance().isQaDevice(androidId) ? 1 : 2);
         }
         return mIsQaDevice == 1;
     }

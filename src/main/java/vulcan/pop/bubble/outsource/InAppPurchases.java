@@ -243,6 +243,7 @@ public class InAppPurchases {
                     BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
 
             CrossPromotion.nativeOpened();
+            lastPurchaseSKU = skuDetails.getSku();
             final int responseCode = billingClient.launchBillingFlow(_activity, billingFlowParams).getResponseCode();
             Logger.logmsg("INAPP->LAUNCHING_BILLING", "launchThePurchaseFlow");
             handlePurchaseResponse(responseCode, FLOW_TYPE.LAUNCHING_BILLING, null, null);

@@ -41,4 +41,11 @@ public class QaToolTest extends AppTestCase {
         assertTrue(RemoteConfigManger.getInstance().isQaDevice("0123abcd"));
         assertFalse(RemoteConfigManger.getInstance().isQaDevice("5a17e0c0ffee0001"));
     }
+
+    @Test
+    public void aDeviceListedInRemoteConfigIsAQaDevice() throws Exception {
+        serveRemoteConfig("{\"qa_android_test_devices_ids\": \"{\\\"devices\\\":[\\\"5a17e0c0ffee0001\\\"]}\"}");
+        startApp();
+        assertTrue(QaTool.isQaDevice());
+    }
 }

@@ -1,6 +1,7 @@
 package vulcan.pop.bubble.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.nortarix.global_module.utils.SharedPreferncesManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -36,5 +38,17 @@ public class StartTest extends AppTestCase {
 
         startApp();
         assertEquals(2, SharedPreferncesManager.getInt(BubbleShooterOriginal.SESSION_COUNT, 0));
+    }
+
+    @Test
+    public void aSecondGameScreenInAnExistingTaskFinishesAtOnce() {
+        BubbleShooterOriginal first = startApp();
+        ActivityController<BubbleShooterOriginal> second = Robolectric.buildActivity(BubbleShooterOriginal.class);
+        shadowOf(second.get()).setIsTaskRoot(false);
+
+        second.create();
+        assertTrue(second.get().isFinishing());
+        assertSame(first, BubbleShooterOriginal._activity);
+        second.destroy();
     }
 }

@@ -44,6 +44,26 @@ public class PurchasesTest extends AppTestCase {
     }
 
     @Test
+    public void anItemAlreadyOwnedAfterAnEarlierPurchaseIsRestored() {
+        BillingClient.addProductForTest(STARTER_PACK_SKU, "$0.99", "USD");
+        BillingClient.addProductForTest("noads.bundle.premium", "$4.99", "USD");
+        startApp();
+        holdNativeCallbacks();
+        BillingClient.answerNextFlowForTest(BillingClient.BillingResponseCode.OK);
+        InAppPurchases.Buy(STARTER_PACK);
+        idle();
+
+        BillingClient.addPurchaseForTest("noads.bundle.premium", "token-22");
+        BillingClient.answerNextFlowForTest(BillingClient.BillingResponseCode.OK);
+        InAppPurchases.Buy(22);
+        idle();
+
+        List<String> calls = heldNativeCallbacks();
+        assertEquals(2, calls.size());
+        assertEquals("callBackOnPurchase(22, 4, token-22, noads.bundle.premium)", calls.get(1));
+    }
+
+    @Test
     public void withNothingOnSaleOrOwnedBuyFailsAndRestoreFails() {
         startApp();
         holdNativeCallbacks();

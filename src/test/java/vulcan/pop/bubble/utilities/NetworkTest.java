@@ -36,6 +36,7 @@ public class NetworkTest extends AppTestCase {
         broadcast(NetworkInfo.DetailedState.CONNECTED);
         broadcast(NetworkInfo.DetailedState.CONNECTED);
         assertTrue(BubbleShooterOriginal.HasInternetConnection());
+        assertTrue(host.get().getAdsModule().getAdsInititlized());
         broadcast(NetworkInfo.DetailedState.DISCONNECTED);
 
         assertFalse(BubbleShooterOriginal.HasInternetConnection());
