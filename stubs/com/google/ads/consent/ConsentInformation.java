@@ -69,6 +69,11 @@ public final class ConsentInformation {
         });
     }
 
+    /** Only tests call this: the debug geography set, DEBUG_GEOGRAPHY_DISABLED until one is. */
+    public synchronized DebugGeography debugGeographyForTest() {
+        return mDebugGeography;
+    }
+
     /** Only tests call this: forgets the status, geography, test devices and location found. */
     public static synchronized void resetForTest() {
         sInstance = null;

@@ -13,6 +13,7 @@ import com.facebook.share.widget.ShareDialog;
 import com.google.ads.consent.ConsentInformation;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
 import com.nortarix.global_module.ANRhandler.ANRhandler;
 import com.nortarix.global_module.Logger;
 import com.nortarix.global_module.remoteconfig.RemoteConfigManger;
@@ -200,5 +201,6 @@ public abstract class AppTestCase {
         ShareDialog.resetForTest();
         GoogleSignIn.signOutForTest();
         AppUpdateManagerFactory.offerUpdateForTest();
+        ReviewManager.answerRequestsAfterForTest(0);
     }
 }

@@ -284,12 +284,9 @@ public class RemoteConfigManger {
     }
 
     private void setValues(FirebaseRemoteConfig firebaseRemoteConfig) {
-        if (mValues == null) {
-            // The map is built only on the first successful fetch; later fetches keep this map and
-            // only save and log it again. TreeMap keeps the keys sorted so the dump below is
-            // alphabetical.
-            mValues = new TreeMap<>(firebaseRemoteConfig.getAll());// TreeMap will sort the keys by alphabet
-        }
+        // The map is rebuilt on each successful fetch, so later fetches replace the values.
+        // TreeMap keeps the keys sorted so the dump below is alphabetical.
+        mValues = new TreeMap<>(firebaseRemoteConfig.getAll());// TreeMap will sort the keys by alphabet
         Logger.logmsg("fbRemoteConfig", String.format(Locale.getDefault(), "\n%s, setting values to %s",
                 CLASS_NAME, getValuesAsString()));
         if (valuesMapIsValid()) {
@@ -1850,7 +1847,7 @@ public class RemoteConfigManger {
         localUserABCategory = SharedPreferncesManager.getInt(RemoteConfigManger.KEY_AD_MEDIATION_AB, -1);
         if (saveLocally && localUserABCategory < 0) {
 
-            localUserABCategory = -1;
+            localUserABCategory = 0;
             SharedPreferncesManager.setInt(KEY_AD_MEDIATION_AB, localUserABCategory);
 
             if (mAppModulesBridge != null && mAppModulesBridge.getSharedPreferncesInstance() != null

@@ -223,7 +223,9 @@ public class SharedPreferncesManager {
     }
 
     public static Map<String, ?> getAll() {
-        return sSharedPrefs.getAll();
+        synchronized(LOCK) {
+            return !isInitialised() ? null : sSharedPrefs.getAll();
+        }
     }
 
     public static void setLong(String key, long value) {

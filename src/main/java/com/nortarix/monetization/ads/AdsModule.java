@@ -220,14 +220,16 @@ public class AdsModule implements ICallBacksToCpp {
 
         String testDeviceId = getInstance().getTestDeviceId();
         ConsentInformation consentInformation = AdsModule.consentInformation.get();
-        consentInformation.addTestDevice(testDeviceId);
+        if (consentInformation != null) {
+            consentInformation.addTestDevice(testDeviceId);
 
-        // Set testing for debug purposes
+            // Set testing for debug purposes
 
-        if (locationIsEEA) {
-            consentInformation.setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_EEA);
-        } else {
-            consentInformation.setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_NOT_EEA);
+            if (locationIsEEA) {
+                consentInformation.setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_EEA);
+            } else {
+                consentInformation.setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_NOT_EEA);
+            }
         }
 
         // The pref is written before the native setter is called.
@@ -678,9 +680,10 @@ public class AdsModule implements ICallBacksToCpp {
                     if (!sBridge.getSharedPreferncesInstance().contains(KEY_TAG_FOR_IS_LOCATION_IN_EAA)) {
                         //location was not previously saved to cpp, save now
                         Logger.logmsg("new_gdpr consent", "onConsentInfoUpdated, saved to cpp from consent sdk response, took %d milliseconds. User is in European Economic Area or unknown = [%b]", (System.currentTimeMillis() - timeStampForRequest[0]), isRequestLocationInEAAOrUnknown);
-                        // This also registers the test device, sets the debug geography and writes
-                        // the pref before calling the native setter.
-                        AdsModule.setLocationToEEA(isRequestLocationInEAAOrUnknown);
+                        // The pref is written before the native setter is called. The device is
+                        // not made a consent test device, so its real location stays in use.
+                        sBridge.getSharedPreferncesInstance().edit().putBoolean(KEY_TAG_FOR_IS_LOCATION_IN_EAA, isRequestLocationInEAAOrUnknown).apply();
+                        setUserInEea(isRequestLocationInEAAOrUnknown);
                     }
                 }
             }
@@ -953,27 +956,24 @@ public class AdsModule implements ICallBacksToCpp {
     }
 
     /**
-     * The set snapshots the ad fields as they are when it is built. An ad created later shows up
-     * only after the weakly held set has been collected and rebuilt. Fields still unset add null,
-     * which is why callers skip null entries.
+     * The set snapshots the ad fields as they are on each call, so an ad created later is included
+     * from then on. Fields still unset add null, which is why callers skip null entries.
      */
     private Set<IAdInterface> getAdsObjectsSet() {
-        if (mAds == null || mAds.get() == null) {
-            Set<IAdInterface> adsWeakRef = new HashSet<IAdInterface>() {
-                {
-                    add(mSelectedBanner);
-                    add(mSelectedInterstitial);
-                    add(mInterExit);
-                    add(mInterStatic);
-                    add(mSelectedRV);
-                    add(mRewardedInterstitial);
-                }
-            };
+        Set<IAdInterface> adsWeakRef = new HashSet<IAdInterface>() {
+            {
+                add(mSelectedBanner);
+                add(mSelectedInterstitial);
+                add(mInterExit);
+                add(mInterStatic);
+                add(mSelectedRV);
+                add(mRewardedInterstitial);
+            }
+        };
 
-            mAds = new WeakReference<Set<IAdInterface>>(adsWeakRef);
-        }
+        mAds = new WeakReference<Set<IAdInterface>>(adsWeakRef);
 
-        return mAds.get();
+        return adsWeakRef;
     }
 
     /**

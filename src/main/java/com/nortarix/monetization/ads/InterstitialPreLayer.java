@@ -104,6 +104,7 @@ public class InterstitialPreLayer {
                                 } else {
                                     if (mPreInterstitialPopUp != null && mPreInterstitialPopUp.isShowing()) {
                                         mPreInterstitialPopUp.dismiss();
+                                        mPreInterstitialPopUp = null;
                                     }
                                     AdsModule.callBackInterstitialAdFinished();
                                 }

@@ -48,7 +48,8 @@ public abstract class AbstractAchievementsApi implements AchievementsApi {
         } else {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(
                     Platform.getApiInstance().getActivity());
-            Set<String> achievements = sp.getStringSet("pubAchInc", new HashSet<String>());
+            // Copy the stored set so the change is detected and written out
+            Set<String> achievements = new HashSet<>(sp.getStringSet("pubAchInc", new HashSet<String>()));
             achievements.add(achievementId);
             // An ID with no stored count starts at 0.
             int count = sp.getInt(achievementId, 0);
@@ -111,11 +112,14 @@ public abstract class AbstractAchievementsApi implements AchievementsApi {
 
     /**
      * Replays stored unlocks, then each stored increment with its summed count, clearing that
-     * count. Then both sets are written back empty.
+     * count. Then both sets are written back empty. Without a client, everything stays stored.
      */
     @Override
     public void postPendingData() {
         AchievementsClientApi client = getClient();
+        if (client == null) {
+            return;
+        }
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(
                 Platform.getApiInstance().getActivity());

@@ -691,8 +691,6 @@ public class BubbleShooterOriginal extends Cocos2dxActivity implements CrossProm
     {
         super.onResume();
 
-        getAdsModule().onResume(this);
-
         // A share result is reported only once Cocos has loaded. compareAndSet consumes the flag,
         // so each completed share produces one callback. If Cocos has not loaded yet, the flag
         // stays set for a later resume.

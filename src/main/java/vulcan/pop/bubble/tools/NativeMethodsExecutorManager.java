@@ -40,7 +40,9 @@ public class NativeMethodsExecutorManager {
         if(activityOnFocus && BubbleShooterOriginal.mOnCocosLoadedFinished.get()){
             executeCallback(methodData);
         }else {
-            _taskQueue.add(methodData);
+            synchronized(mLock) {
+                _taskQueue.add(methodData);
+            }
             Logger.logmsg(CALLBACK_TAG, "addToQueue [%s]", methodName);
         }
     }

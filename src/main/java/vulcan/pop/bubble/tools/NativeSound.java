@@ -94,6 +94,7 @@ public class NativeSound {
                 for (int i = 0; i < sounds.length; ++i) {
                     AssetFileDescriptor afd = activity.getAssets().openFd("sounds_ogg/" + sounds[i]);
                     currentSound = soundPool.load(afd, 1);
+                    afd.close();
                     // Keys include the "sounds_ogg/" prefix, so callers must pass the full asset
                     // path.
                     soundsMap.put("sounds_ogg/" + sounds[i], currentSound);

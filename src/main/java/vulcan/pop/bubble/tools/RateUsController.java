@@ -33,11 +33,16 @@ public class RateUsController {
                 CrossPromotion.nativeOpened();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // Throws ActivityNotFoundException when no installed app handles the market
-                // scheme; the click then does nothing.
+                // scheme; the web store page is then opened instead.
                 try {
                     intent.setData(Uri.parse(M_RATE_LINK));
                     BubbleShooterOriginal._activity.startActivityForResult(intent, 100);
                 } catch (android.content.ActivityNotFoundException anfe) {
+                    try {
+                        intent.setData(Uri.parse(M_RATE_LINK_HTTP));
+                        BubbleShooterOriginal._activity.startActivityForResult(intent, 100);
+                    } catch (android.content.ActivityNotFoundException noBrowser) {
+                    }
                 }
             });
         } catch (android.content.ActivityNotFoundException e) {
@@ -58,9 +63,14 @@ public class RateUsController {
                     ReviewManager manager = ReviewManagerFactory.create(BubbleShooterOriginal._activity.getBaseContext());
                     Task<ReviewInfo> request = manager.requestReviewFlow();
                     Logger.logmsg("IlyonQaLogs>>>>", "native_rate_us started task: requestReviewFlow");
+                    // Set when the timer below has already reported completion.
+                    final boolean[] timedOut = new boolean[1];
                     // On failure it still reports completion, so the waiting native caller is
-                    // released.
+                    // released. After a timeout, a late result does nothing.
                     request.addOnCompleteListener(task -> {
+                        if (timedOut[0]) {
+                            return;
+                        }
                         if (task.isSuccessful()) // We can get the ReviewInfo object
                         {
                             Logger.logmsg("IlyonQaLogs>>>>", "native_rate_us started new launchReviewFlow");
@@ -84,8 +94,7 @@ public class RateUsController {
                             // If the request already completed, its listener has already handled
                             // the result, so nothing is reported here.
                             if (!request.isComplete()) {
-                                request.addOnCompleteListener(task -> {
-                                });
+                                timedOut[0] = true;
                                 Logger.logmsg("IlyonQaLogs>>>>", "native_rate_us request timeout is over");
                                 RateUsController.successCallback(isFromClassic);
                             }

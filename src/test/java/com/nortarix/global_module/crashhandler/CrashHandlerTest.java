@@ -1,10 +1,12 @@
 package com.nortarix.global_module.crashhandler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -12,6 +14,8 @@ import com.nortarix.global_module.crashhandler.cache.CrashHandlerCache;
 import com.nortarix.global_module.crashhandler.handlers.AppCrashHandler;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import vulcan.pop.bubble.AppTestCase;
 import vulcan.pop.bubble.main.BubbleShooterOriginal;
@@ -37,5 +41,16 @@ public class CrashHandlerTest extends AppTestCase {
 
         assertEquals(0, exitStatusOf(() -> handler.uncaughtException(Thread.currentThread(), new IllegalStateException("again"))));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCrashAfterAnEarlierScreenIsDestroyedStillRestartsTheGame() {
+        ActivityController<Activity> earlier = Robolectric.buildActivity(Activity.class).setup();
+        BubbleShooterOriginal activity = startApp();
+        earlier.pause().stop().destroy();
+
+        assertEquals(0, exitStatusOf(() -> Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"))));
+        assertTrue(activity.isFinishing());
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.widget.PopupWindow;
 
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.DebugGeography;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.nortarix.global_module.EAdType;
 import com.nortarix.global_module.utils.SharedPreferncesManager;
@@ -38,6 +40,8 @@ public class AdsTest extends AppTestCase {
         BubbleShooterOriginal activity = startApp();
         assertTrue(SharedPreferncesManager.getBool(AdsModule.KEY_TAG_FOR_IS_LOCATION_IN_EAA, false));
         assertEquals(Collections.singletonList("'void com.nortarix.monetization.ads.AdsModule.setUserInEea(boolean)'"), directNativeCalls);
+        assertEquals("the real location stays in use", DebugGeography.DEBUG_GEOGRAPHY_DISABLED,
+                ConsentInformation.getInstance(activity).debugGeographyForTest());
 
         holdNativeCallbacks();
         AdsModule.showVideo("shop");

@@ -1,6 +1,7 @@
 package vulcan.pop.bubble.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -50,5 +52,11 @@ public class StartTest extends AppTestCase {
         assertTrue(second.get().isFinishing());
         assertSame(first, BubbleShooterOriginal._activity);
         second.destroy();
+    }
+
+    @Test
+    public void allPrefsReadBeforeTheApplicationOpensThemAreNone() {
+        ReflectionHelpers.setStaticField(SharedPreferncesManager.class, "sSharedPrefs", null);
+        assertNull(SharedPreferncesManager.getAll());
     }
 }

@@ -10,11 +10,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 
+import com.google.android.play.core.review.ReviewManager;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import vulcan.pop.bubble.AppTestCase;
 import vulcan.pop.bubble.main.BubbleShooterOriginal;
@@ -47,6 +50,18 @@ public class RateUsControllerTest extends AppTestCase {
         idleFor(3000);
 
         assertEquals(Arrays.asList("callBackNativeRateUsFinishedFromClassic()", "callBackNativeRateUsFinished()"), heldNativeCallbacks());
+    }
+
+    @Test
+    public void aReviewRequestAnsweredAfterTheTimeoutIsReportedOnce() {
+        startApp();
+        holdNativeCallbacks();
+        ReviewManager.answerRequestsAfterForTest(3000);
+
+        RateUsController.nativeRateUsInit(true);
+        idleFor(5000);
+
+        assertEquals(Collections.singletonList("callBackNativeRateUsFinishedFromClassic()"), heldNativeCallbacks());
     }
 
     @Test

@@ -31,10 +31,10 @@ public final class CrashHandlerCache {
     public static void setLastCrashDate(long currentTime) {
 
         // Any exception while storing is swallowed, so recording the date never throws out of the
-        // crash path.
+        // crash path. The write is synchronous, because the process is killed right after.
         try {
             if (getPreferences() != null) {
-                getPreferences().edit().putLong(LAST_CRASH_DATE, currentTime).apply();
+                getPreferences().edit().putLong(LAST_CRASH_DATE, currentTime).commit();
             }
         } catch (Exception ignored) {
 

@@ -16,8 +16,8 @@ import com.nortarix.global_module.crashhandler.cache.CrashHandlerCache;
 public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
 
     /**
-     * Set on create and resume and cleared when any activity is destroyed; restart and reporting
-     * happen only while it is non-null.
+     * Set on create and resume and cleared when that same activity is destroyed; restart and
+     * reporting happen only while it is non-null.
      */
     public static Activity liveActivity;
 
@@ -32,7 +32,9 @@ public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
 
                     @Override
                     public void onActivityDestroyed(Activity activity) {
-                        liveActivity = null;
+                        if (liveActivity == activity) {
+                            liveActivity = null;
+                        }
                     }
 
                     @Override
@@ -72,8 +74,10 @@ public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public static void restartTheAppAndReport(Thread t, Throwable e) {
         long currentTime = System.currentTimeMillis();
+        // Read once, so an activity destroyed meanwhile on another thread cannot clear it mid-way.
+        final Activity activity = liveActivity;
 
-        if (liveActivity != null && CrashHandler.getInstance().getConfiguration().getHomeActivity() != null) {
+        if (activity != null && CrashHandler.getInstance().getConfiguration().getHomeActivity() != null) {
 
             long lastCrashDate = CrashHandlerCache.getLastCrashDate();
             // Example: with a threshold of 5000 ms, a last crash at 1000 and now 4000, the gap is
@@ -86,7 +90,7 @@ public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
                 // Reports go out only for crashes outside the threshold, and each one only if it
                 // is enabled in the configuration.
                 if (e != null && CrashHandler.getInstance().getConfiguration().isEnableFirebaseEventEnabled()) {
-                    sendFirebaseEvent(e);
+                    sendFirebaseEvent(e, activity);
                 }
                 if (e != null && CrashHandler.getInstance().getConfiguration().isCrashlyticsEventEnabled()) {
                     sendCrashlyticsEvent(e);
@@ -95,10 +99,10 @@ public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
                 final Intent intent = new Intent(CrashHandler.getInstance().getConfiguration().getContext(), CrashHandler.getInstance().getConfiguration().getHomeActivity());
                 // Any activities above an existing home instance are removed.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                liveActivity.finish();
-                liveActivity.startActivity(intent);
+                activity.finish();
+                activity.startActivity(intent);
             } else {
-                liveActivity.finish();
+                activity.finish();
             }
         }
 
@@ -106,7 +110,7 @@ public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
         System.exit(0);
     }
 
-    private static void sendFirebaseEvent(Throwable e) {
+    private static void sendFirebaseEvent(Throwable e, Activity activity) {
 
         final Bundle params = new Bundle(3);
         params.putString("message", e.toString() != null ? e.toString() : "null");
@@ -117,9 +121,9 @@ public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
         }
         params.putString("stacktrace", stackTrace);
 
-        // liveActivity is non-null here because this is reached only through the check in
+        // The activity is non-null here because this is reached only through the check in
         // restartTheAppAndReport.
-        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(liveActivity);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         firebaseAnalytics.logEvent(FIREBASE_EVENT_NAME, params);
     }
 

@@ -10,6 +10,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.GamesClient;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -57,18 +58,22 @@ public class GooglePlatformApi extends AbstractPlatformApi {
                     return;
                 }
                 // Haven't been signed-in before. Try the silent sign-in first.
-                Task<GoogleSignInAccount> task = _signInClient.silentSignIn();
-                // Only a task already finished at this point counts. A silent task still running
-                // falls through to the interactive flow.
-                if (task.isSuccessful()) {
-                    // The signed in account is cached.
-                    Logger.logmsg("GeneralAllMsg", "Silently sign in successfully");
-                    handleSignIn(task);
-                } else {
-                    // No cached account. Need to talk with the server.
-                    Logger.logmsg("GeneralAllMsg", "Could not sign in silently.");
-                    signIn();
-                }
+                // A silent task still talking with the server is awaited; only its failure falls
+                // through to the interactive flow.
+                _signInClient.silentSignIn().addOnCompleteListener(_activity, new OnCompleteListener<GoogleSignInAccount>() {
+                    @Override
+                    public void onComplete(Task<GoogleSignInAccount> task) {
+                        if (task.isSuccessful()) {
+                            // The signed in account is cached.
+                            Logger.logmsg("GeneralAllMsg", "Silently sign in successfully");
+                            handleSignIn(task);
+                        } else {
+                            // No cached account. Need to talk with the server.
+                            Logger.logmsg("GeneralAllMsg", "Could not sign in silently.");
+                            signIn();
+                        }
+                    }
+                });
             }
         });
     }

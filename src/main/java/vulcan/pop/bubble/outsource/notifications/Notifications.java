@@ -59,13 +59,13 @@ public class Notifications {
             // RTC_WAKEUP to wakeup the phone
             try
             {
-                // Any exception from setExact is swallowed, so the alarm is just not set and the
-                // caller is not told.
+                // If setExact is refused, for example without the exact-alarm permission, an
+                // inexact alarm is set instead.
                 am.setExact(AlarmManager.RTC_WAKEUP, delay, pendingIntent);
             }
             catch (Exception e)
             {
-
+                am.set(AlarmManager.RTC_WAKEUP, delay, pendingIntent);
             }
         }
     }

@@ -1,6 +1,7 @@
 package vulcan.pop.bubble.outsource.gamecenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,9 @@ import com.google.android.gms.games.AchievementsClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -77,6 +81,22 @@ public class GameCenterTest extends AppTestCase {
         finishSignIn(player);
 
         assertNull("no leaderboard opens", shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aSilentSignInThatAsksTheServerIsAwaitedAndStepsStoredWithoutAClientWaitForIt() {
+        activity = startApp();
+        Platform.getApiInstance().getAchievementsApi().increment(STEPS, 2);
+        Platform.getApiInstance().getAchievementsApi().postPendingData();
+        GoogleSignIn.signInForTest(player);
+        ShadowSystemClock.advanceBy(Duration.ofHours(2));
+
+        Platform.getApiInstance().silentSignIn();
+        idleFor(4000);
+
+        assertNull("no sign-in screen opens", shadowOf(activity).getNextStartedActivityForResult());
+        assertFalse(player.isExpired());
+        assertEquals(Collections.singletonMap(STEPS, 2), Games.getAchievementsClient(activity, player).getIncrements());
     }
 
     /** Lets the sign-in screen open, then answers it: signed in as the account, or failed with none. */

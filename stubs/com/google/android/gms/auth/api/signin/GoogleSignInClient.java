@@ -5,8 +5,11 @@
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class GoogleSignInClient {
 
@@ -20,9 +23,22 @@ public class GoogleSignInClient {
         mOptions = options;
     }
 
-    /** Completes at once: with the signed-in account (renewed), or failed when nobody is signed in. */
+    /**
+     * With the signed-in account (renewed), or failed when nobody is signed in. That completes at
+     * once, except that a stale sign-in is renewed through the server, on a later turn of the main
+     * thread.
+     */
     public Task<GoogleSignInAccount> silentSignIn() {
-        return GoogleSignIn.signedInAccountTask("Sign-in required: no account is signed in");
+        GoogleSignInAccount account = GoogleSignIn.getSignedInAccount();
+        if (account == null || !account.isExpired()) {
+            return GoogleSignIn.signedInAccountTask("Sign-in required: no account is signed in");
+        }
+        TaskCompletionSource<GoogleSignInAccount> source = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            account.renew();
+            source.setResult(account);
+        });
+        return source.getTask();
     }
 
     public Intent getSignInIntent() {
