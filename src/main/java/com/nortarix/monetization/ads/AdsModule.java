@@ -32,7 +32,6 @@ import com.nortarix.monetization.ads.infrastructure.interfaces.IInterstitialInte
 import com.nortarix.monetization.ads.infrastructure.interfaces.IRewardedVideoInterface;
 
 import java.lang.ref.SoftReference;
-import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -82,7 +81,6 @@ public class AdsModule implements ICallBacksToCpp {
     private IInterstitialInterface mSelectedInterstitial;
     private IRewardedVideoInterface mSelectedRV;
     private InterstitialPreLayer mPreInterstitialLayer;
-    private WeakReference<Set<IAdInterface>> mAds;
     private boolean mPopUpIsShowing;
     private long mTimeThatGoOnPause;
     private boolean isRequestLocationInEAAOrUnknown;
@@ -960,7 +958,7 @@ public class AdsModule implements ICallBacksToCpp {
      * from then on. Fields still unset add null, which is why callers skip null entries.
      */
     private Set<IAdInterface> getAdsObjectsSet() {
-        Set<IAdInterface> adsWeakRef = new HashSet<IAdInterface>() {
+        Set<IAdInterface> ads = new HashSet<IAdInterface>() {
             {
                 add(mSelectedBanner);
                 add(mSelectedInterstitial);
@@ -971,9 +969,7 @@ public class AdsModule implements ICallBacksToCpp {
             }
         };
 
-        mAds = new WeakReference<Set<IAdInterface>>(adsWeakRef);
-
-        return adsWeakRef;
+        return ads;
     }
 
     /**
