@@ -25,14 +25,13 @@ public class SharedPreferncesManager {
 
     /**
      * Only the first call opens the file; later calls keep that instance even if given another
-     * Context. The file name is the package name plus ".shared_preferences", and mode 0 is
-     * Context.MODE_PRIVATE.
+     * Context. The file name is the package name plus ".shared_preferences".
      */
     public static void init(Context context) {
         synchronized(LOCK) {
             if (sSharedPrefs == null) {
                 Log.i("IlyonQaLogs>>>>", "SharedPreferncesManager init done");
-                sSharedPrefs = context.getSharedPreferences(getSharedPreferncesFileName(context), 0);
+                sSharedPrefs = context.getSharedPreferences(getSharedPreferncesFileName(context), Context.MODE_PRIVATE);
             }
 
         }
@@ -71,7 +70,7 @@ public class SharedPreferncesManager {
 
     public static String getString(String key) {
         synchronized(LOCK) {
-            return !isInitialised() ? null : sSharedPrefs.getString(key, (String)null);
+            return !isInitialised() ? null : sSharedPrefs.getString(key, null);
         }
     }
 
@@ -201,13 +200,10 @@ public class SharedPreferncesManager {
         }
     }
 
-    /**
-     * The parameter named defaultValue is the value that gets stored.
-     */
-    public static void setFloat(String key, float defaultValue) {
+    public static void setFloat(String key, float value) {
         synchronized(LOCK) {
             if (isInitialised()) {
-                sSharedPrefs.edit().putFloat(key, defaultValue).apply();
+                sSharedPrefs.edit().putFloat(key, value).apply();
             }
 
         }

@@ -72,8 +72,8 @@ public class NativeSound {
         @Override
         protected Void doInBackground(Void... voids) {
             audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-            actVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            actVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             volume = actVolume / maxVolume;
             sounds = listFiles("sounds_ogg");
             activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -129,7 +129,7 @@ public class NativeSound {
             if (!currentLoopingStreamsMap.containsKey(sound)) {
                 Integer soundId = soundsMap.get(sound);
                 if (soundId != null) {
-                    Integer streamId = (Integer) soundPool.play(soundId, 1.0F, 1.0F, 1, loop, 1.0F);
+                    Integer streamId = soundPool.play(soundId, 1.0F, 1.0F, 1, loop, 1.0F);
                     if (loop == -1)
                         currentLoopingStreamsMap.put(sound, streamId);
                 }

@@ -84,7 +84,7 @@ public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
             // 3000, which is under the threshold.
             long timeOut = CrashHandler.getInstance().getConfiguration().getCrashThreshold();
             // A crash shortly after the previous one only finishes the activity, without a restart
-            boolean validCrash = (int) lastCrashDate != 0 && currentTime - lastCrashDate < timeOut;
+            boolean validCrash = lastCrashDate != 0 && currentTime - lastCrashDate < timeOut;
 
             if (!validCrash) {
                 // Reports go out only for crashes outside the threshold, and each one only if it
