@@ -4,5 +4,5 @@ package com.nortarix.global_module.remoteconfig;
  * Told when a remote config fetch ends, successfully (true) or not (false).
  */
 public interface OnFireBaseRemoteConfigFetchCompleted {
-    void onFetchCompleted(boolean wasSessionTimeExpired);
+    void onFetchCompleted(boolean succeeded);
 }

@@ -271,8 +271,7 @@ public class RemoteConfigManger {
 
     public String getABCChurnGroup() {
         // Defaults to "none" when the value is neither fetched nor saved.
-        String group = getParameterFromFirebaseAsString("churn_group_abc_testing", "none");
-        return group;
+        return getParameterFromFirebaseAsString("churn_group_abc_testing", "none");
     }
 
     /**
@@ -818,7 +817,7 @@ public class RemoteConfigManger {
      * preferences have no double type.
      */
     public Double sharedPreferenceValuesAsDouble(String preferenceKey,  double preferenceDefaultValue ) {
-        double floatValue;
+        double doubleValue;
         if (!modulesBridgeIsAndSharedPreferencesValid()) {
             return preferenceDefaultValue;
         }
@@ -838,7 +837,7 @@ public class RemoteConfigManger {
             try {
                 // A value stored as a float is widened through its decimal text so that it keeps
                 // its short form, e.g. 0.1f becomes 0.1 instead of 0.10000000149011612.
-                floatValue = Double.parseDouble(String.valueOf(
+                doubleValue = Double.parseDouble(String.valueOf(
                         mAppModulesBridge.getSharedPreferncesInstance().getFloat(preferenceKey, (float) preferenceDefaultValue)));
             } catch (Exception e1) {
                 return preferenceDefaultValue;
@@ -847,7 +846,7 @@ public class RemoteConfigManger {
         catch (NullPointerException npe){
             return preferenceDefaultValue;
         }
-        return floatValue;
+        return doubleValue;
     }
 
     /**
@@ -1145,15 +1144,15 @@ public class RemoteConfigManger {
     private boolean getParameterFromFirebaseAsBoolean(String key,
                                                       boolean preferenceDefaultValue) {
         key = getKeyToUse(key);
-        boolean shouldShowOfflineRemoteConfig;
+        boolean booleanRemoteConfig;
         if (valuesMapIsValid() && modulesBridgeIsAndSharedPreferencesValid()) {
             FirebaseRemoteConfigValue remoteConfigValue = mValues.get(key);
             if (remoteConfigValue != null) {
                 try {
-                    shouldShowOfflineRemoteConfig = remoteConfigValue.asBoolean();
+                    booleanRemoteConfig = remoteConfigValue.asBoolean();
                     Logger.logmsg(getClass(), "fbRemoteConfig", "Succeed to parse firebase value as boolean for key [%s] with current firebase value is [%b]",
-                            key, shouldShowOfflineRemoteConfig);
-                    return shouldShowOfflineRemoteConfig;
+                            key, booleanRemoteConfig);
+                    return booleanRemoteConfig;
                 } catch (IllegalArgumentException iae) {
                     return getDefaultBoolVal(key, preferenceDefaultValue,
                             "Tried to parse firebase value as boolean for key [%s], but failed and got sharedPreference default value [%b]");
