@@ -11,18 +11,18 @@ import com.nortarix.monetization.ads.infrastructure.interfaces.IRewardedVideoInt
  * Every factory method returns null, so callers receive no ad object.
  */
 public class AdFactory {
-    public static IInterstitialInterface createInterstitial(Activity activity, AdsModule module, boolean forStaticScanningTypeCheck, boolean forExit, boolean forFirstAdOfSession){
+    public static IInterstitialInterface createInterstitial(Activity activity, AdsModule module, boolean forStatic, boolean forExit, boolean forFirstAdOfSession){
         // The flags and the static mediator are read only for this log line.
-        Logger.logmsg("AdMobAds_Interstitial", "Got a call to create inter static [%b], exit [%b], start [%b]. Mediator is [%s]", forStaticScanningTypeCheck, forExit, forFirstAdOfSession, AdsModule.mInterstitialMediator.name());
+        Logger.logmsg("AdMobAds_Interstitial", "Got a call to create inter static [%b], exit [%b], start [%b]. Mediator is [%s]", forStatic, forExit, forFirstAdOfSession, AdsModule.mInterstitialMediator.name());
         return null;
 
     }
 
-    public static IBannerInterface createBanner(Activity activity, AdsModule module, boolean forStaticScanningTypeCheck){
+    public static IBannerInterface createBanner(Activity activity, AdsModule module, boolean forStatic){
         return null;
     }
 
-    public static IRewardedVideoInterface createRewardedVideo(Activity activity, AdsModule module, boolean forStaticScanningTypeCheck){
+    public static IRewardedVideoInterface createRewardedVideo(Activity activity, AdsModule module, boolean forStatic){
         return null;
 
     }

@@ -23,6 +23,7 @@ import com.nortarix.global_module.Logger;
 import com.nortarix.global_module.remoteconfig.RemoteConfigDefaultValues;
 import com.nortarix.global_module.remoteconfig.RemoteConfigManger;
 import com.nortarix.global_module.utils.Interval;
+import com.nortarix.global_module.utils.NortarixTimeUtils;
 import com.nortarix.monetization.R;
 import com.nortarix.monetization.ads.infrastructure.enums.EMediators;
 import com.nortarix.monetization.ads.infrastructure.interfaces.IAdInterface;
@@ -165,7 +166,7 @@ public class AdsModule implements ICallBacksToCpp {
             mTimeThatGoOnPause = System.currentTimeMillis();
         } else if (ELifeCycle.RESUME == pCycle) {
             // The inactive interstitial is attempted on resume only below API 29.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 showInactiveInterOnResume(getActivity());
             }
         }
@@ -458,7 +459,7 @@ public class AdsModule implements ICallBacksToCpp {
         // remote cooldown.
         if (0 != mTimeThatGoOnPause) {
             // Integer division truncates toward zero.
-            long seconds = (System.currentTimeMillis() - mTimeThatGoOnPause) / 1000;
+            long seconds = (System.currentTimeMillis() - mTimeThatGoOnPause) / NortarixTimeUtils.MILLISECONDS_IN_A_SECOND;
             if (seconds > RemoteConfigManger.getInstance().getInactiveInterstitialCoolDown()) {
                 showInterstitialAd(false);
             } else {
@@ -958,7 +959,7 @@ public class AdsModule implements ICallBacksToCpp {
      * from then on. Fields still unset add null, which is why callers skip null entries.
      */
     private Set<IAdInterface> getAdsObjectsSet() {
-        Set<IAdInterface> ads = new HashSet<IAdInterface>() {
+        return new HashSet<IAdInterface>() {
             {
                 add(mSelectedBanner);
                 add(mSelectedInterstitial);
@@ -968,8 +969,6 @@ public class AdsModule implements ICallBacksToCpp {
                 add(mRewardedInterstitial);
             }
         };
-
-        return ads;
     }
 
     /**

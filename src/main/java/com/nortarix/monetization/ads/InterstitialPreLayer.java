@@ -23,7 +23,7 @@ import com.nortarix.monetization.ads.infrastructure.interfaces.IAdInterface;
  */
 public class InterstitialPreLayer {
     private final Object LOCK = new Object();
-    private final Object LOCK2 = new Object();
+    private final Object LOCK_APP_OPEN = new Object();
 
 
     private PopupWindow mPreInterstitialPopUp;
@@ -34,8 +34,8 @@ public class InterstitialPreLayer {
      * Shows the app-open popup first, then either reveals it or dismisses it at once. This popup
      * is never cleared after dismissal, so later calls reuse it.
      */
-    public void setPreAppOpenVisibilty(final ViewGroup sActivityContentView, final boolean shouldShow) {
-        synchronized(LOCK2) {
+    public void setPreAppOpenVisibilty(final ViewGroup activityContentView, final boolean shouldShow) {
+        synchronized(LOCK_APP_OPEN) {
             AdsModule.sBridge.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -50,7 +50,7 @@ public class InterstitialPreLayer {
                         // Content stays disabled, so it ignores taps until it is explicitly
                         // revealed.
                         contentView.setEnabled(false);
-                        mPreAppOpenPopUp.showAtLocation(sActivityContentView, Gravity.NO_GRAVITY, 0, 0);
+                        mPreAppOpenPopUp.showAtLocation(activityContentView, Gravity.NO_GRAVITY, 0, 0);
                         mPreAppOpenPopUp.update();
 
                         if (shouldShow) {
@@ -77,7 +77,7 @@ public class InterstitialPreLayer {
      * ms later it becomes visible if the ad is showing. Otherwise it is dismissed and the
      * interstitial-finished callback fires.
      */
-    public void showPreInterstitial(final ViewGroup sActivityContentView, final IAdInterface adInterface, Activity activity, AdsModule adsModule) {
+    public void showPreInterstitial(final ViewGroup activityContentView, final IAdInterface adInterface, Activity activity, AdsModule adsModule) {
         synchronized(LOCK) {
             if (!shouldShowPreInterstitialLayer()) {
                 return;
@@ -93,7 +93,7 @@ public class InterstitialPreLayer {
                         }
                         final View contentView = mPreInterstitialPopUp.getContentView();
                         contentView.setEnabled(false);
-                        mPreInterstitialPopUp.showAtLocation(sActivityContentView, Gravity.NO_GRAVITY, 0, 0);
+                        mPreInterstitialPopUp.showAtLocation(activityContentView, Gravity.NO_GRAVITY, 0, 0);
                         mPreInterstitialPopUp.update();
                         contentView.postDelayed(new Runnable() {
                             @Override

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.nortarix.global_module.Logger;
 import com.nortarix.global_module.remoteconfig.RemoteConfigManger;
+import com.nortarix.global_module.utils.NortarixTimeUtils;
 import com.nortarix.monetization.ads.AdsModule;
 import com.nortarix.monetization.ads.infrastructure.AdsUnitProvider;
 import com.nortarix.monetization.ads.infrastructure.interfaces.IAdInterface;
@@ -39,7 +40,7 @@ public abstract class Ad implements IAdInterface
 	private long            mLastLoadTimeStamp;
 	private int             mFailedAttempts;
 
-	private final String[] mDefaultLOgs = { "Unknown" };
+	private final String[] mDefaultLogTags = { "Unknown" };
 
 	protected Ad(Activity activity, AdsModule adsModule)
 	{
@@ -54,7 +55,7 @@ public abstract class Ad implements IAdInterface
 		// With logging off, the same shared default array is returned every time.
 		if(!Logger.isLoggingEnabled())
 		{
-			return mDefaultLOgs;
+			return mDefaultLogTags;
 		}
 		return (mLogTags == null || mLogTags.length == 0) ? new String[]{ "Unknown" } : mLogTags;
 	}
@@ -136,9 +137,8 @@ public abstract class Ad implements IAdInterface
 		// Until setLoadTime is called, the timestamp is 0. The difference is then the whole epoch
 		// time, so the ad counts as expired.
 		long currentDiffInMills =  System.currentTimeMillis() - mLastLoadTimeStamp;
-		long timeStampFromMins = expirationFactor * 60L * 1000L;
-		boolean isExpired = currentDiffInMills > timeStampFromMins;
-		return isExpired;
+		long expirationMillis = expirationFactor * NortarixTimeUtils.SECONDS_IN_A_MINUTE * NortarixTimeUtils.MILLISECONDS_IN_A_SECOND;
+		return currentDiffInMills > expirationMillis;
 	}
 
 	@Override
@@ -155,13 +155,13 @@ public abstract class Ad implements IAdInterface
 		if(!TextUtils.isEmpty(adapterName))
 		{
 			String[] split = adapterName.split("\\.");
-			String encodedAdapterName = null;
+			String simpleClassName = null;
 			if(split.length > 0)
 			{
-				encodedAdapterName = split[split.length - 1];
-				if(!TextUtils.isEmpty(encodedAdapterName))
+				simpleClassName = split[split.length - 1];
+				if(!TextUtils.isEmpty(simpleClassName))
 				{
-					mAdapterName = encodedAdapterName.replace("Adapter", "");
+					mAdapterName = simpleClassName.replace("Adapter", "");
 				}
 			}
 		}
@@ -228,7 +228,7 @@ public abstract class Ad implements IAdInterface
 		}
 		// The delay is max(attempts, 6) * 20 s. Attempts 1 to 6 wait 120 s; attempt 10 waits 200
 		// s.
-		mReloadHandler.sendEmptyMessageDelayed(ReloadHandler.MESSAGE_RELOAD, Math.max(mFailedAttempts, 6) * 20L * 1000L);
+		mReloadHandler.sendEmptyMessageDelayed(ReloadHandler.MESSAGE_RELOAD, Math.max(mFailedAttempts, 6) * AdsModule.DELAY_MILLIS_ON_LOAD_FAIL);
 	}
 
 	@Override
