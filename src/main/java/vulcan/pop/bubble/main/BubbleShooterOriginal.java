@@ -27,6 +27,7 @@ import android.os.Message;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -325,18 +326,17 @@ public class BubbleShooterOriginal extends Cocos2dxActivity implements CrossProm
 
             if (!TextUtils.isEmpty(versionNameFull))
             {
-                String versionNumber = versionNameFull;
-                Logger.logmsg("web_view_alert", "Wev view full version name is [%s]", versionNumber);
+                Logger.logmsg("web_view_alert", "Wev view full version name is [%s]", versionNameFull);
 
                 try
                 {
                     // Keeps only the major version: "91.0.4472.120" gives 91. A non-numeric first
                     // part is logged and leaves the result at 0.
-                    totalVersionNumber = Integer.parseInt(versionNumber.split("\\.")[0]);
+                    totalVersionNumber = Integer.parseInt(versionNameFull.split("\\.")[0]);
                 }
                 catch (NumberFormatException e)
                 {
-                    Logger.logmsg("web_view_alert", "Could not parse string [%s]", versionNumber);
+                    Logger.logmsg("web_view_alert", "Could not parse string [%s]", versionNameFull);
                     e.printStackTrace();
                 }
             }
@@ -431,7 +431,7 @@ public class BubbleShooterOriginal extends Cocos2dxActivity implements CrossProm
         RemoteConfigManger.getInstance(bridgeInterfaceMethods).fetchFireBaseRemoteConfig(this, new OnFireBaseRemoteConfigFetchCompleted()
         {
             @Override
-            public void onFetchCompleted(boolean wasSessionTimeExpired)
+            public void onFetchCompleted(boolean succeeded)
             {
                 // Removing the message is not enough on its own, because it may already be
                 // running. The compareAndSet below still guards against a second run.
@@ -479,7 +479,7 @@ public class BubbleShooterOriginal extends Cocos2dxActivity implements CrossProm
             Logger.logmsg(Logger.MEMORY_USAGE,"MemoryBoss is activated");
             mMemoryBoss = new MemoryBoss();
 
-            ((Context)this).registerComponentCallbacks(mMemoryBoss);
+            registerComponentCallbacks(mMemoryBoss);
         }
         else
         {
@@ -621,7 +621,7 @@ public class BubbleShooterOriginal extends Cocos2dxActivity implements CrossProm
 
     private void activateAccelerator() {
         // Hardware acceleration is requested on every SDK except 28.
-        if (android.os.Build.VERSION.SDK_INT != 28) {
+        if (android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.P) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
         }
@@ -642,12 +642,12 @@ public class BubbleShooterOriginal extends Cocos2dxActivity implements CrossProm
                 // "com.example.game".
                 String packageName = intent.getData().getEncodedSchemeSpecificPart();
                 NativeMethodsExecutorManager.addToQueue(BubbleShooterOriginal.class.getName(), "callBackInstalledAPK", new Class[] {String.class}, new Object[] {packageName});
-                SharedPreferences sperference = BubbleShooterOriginal._activity.getSharedPreferences("Purchases_Log", MODE_PRIVATE);
-                SharedPreferences.Editor edi = sperference.edit();
+                SharedPreferences sharedPreferences = BubbleShooterOriginal._activity.getSharedPreferences("Purchases_Log", MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
                 // The name is also saved, so the next call to CrossPromotionGameInstalledEvent can
                 // queue it again.
-                edi.putString("installed apk", packageName);
-                edi.commit();
+                editor.putString("installed apk", packageName);
+                editor.commit();
             }
         };
 
@@ -733,8 +733,8 @@ public class BubbleShooterOriginal extends Cocos2dxActivity implements CrossProm
             long millis = System.currentTimeMillis() - lastUserReturnEvent;
             // 86400000 ms is one day. For example, 200000000 ms gives (int)(200000000 / 86400000)
             // = 2 days. Less than a full day sends nothing.
-            if (millis >= 86400000) {//At least one day has passed
-                int days = (int) (millis / 86400000);
+            if (millis >= DateUtils.DAY_IN_MILLIS) {//At least one day has passed
+                int days = (int) (millis / DateUtils.DAY_IN_MILLIS);
                 if (days > 0) {
                     NativeMethodsExecutorManager.addToQueue(BubbleShooterOriginal.class.getName(), "callBackReturnedDayEvent", new Class[] {int.class}, new Object[] {days});
                     getIntent().putExtra("lastUserReturnEvent", System.currentTimeMillis());
@@ -1072,9 +1072,9 @@ public class BubbleShooterOriginal extends Cocos2dxActivity implements CrossProm
                     intent.setData(Uri.parse(privacyLink));
                     startActivityForResult(intent, 100);
                     CrossPromotion.nativeOpened();
-                } catch (android.content.ActivityNotFoundException a)
+                } catch (android.content.ActivityNotFoundException e)
                 {
-                    a.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         });
@@ -1098,9 +1098,9 @@ public class BubbleShooterOriginal extends Cocos2dxActivity implements CrossProm
                     intent.setData(Uri.parse(termsLink));
                     startActivityForResult(intent, 100);
                     CrossPromotion.nativeOpened();
-                } catch (android.content.ActivityNotFoundException a)
+                } catch (android.content.ActivityNotFoundException e)
                 {
-                    a.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         });
@@ -1157,21 +1157,18 @@ public class BubbleShooterOriginal extends Cocos2dxActivity implements CrossProm
 
     public static String getInterstitialId()
     {
-        final String id =  _activity.getResources().getString(R.string.admob_interstitial_ad_unit_id);
-        return id;
+        return _activity.getResources().getString(R.string.admob_interstitial_ad_unit_id);
     }
 
     public static String getRewardedVideoId()
     {
-        final String id =  _activity.getResources().getString(R.string.admob_rewardedvideo_ad_unit_id);
-        return id;
+        return _activity.getResources().getString(R.string.admob_rewardedvideo_ad_unit_id);
     }
 
     public static String getBannerId()
     {
 
-        final String id = _activity.getResources().getString(R.string.admob_banner_ad_unit_id);
-        return id;
+        return _activity.getResources().getString(R.string.admob_banner_ad_unit_id);
     }
 
     public static String getAppId()
@@ -1309,7 +1306,7 @@ public class BubbleShooterOriginal extends Cocos2dxActivity implements CrossProm
         }
         // From API 19, clearApplicationUserData wipes all of the app's data and ends the process.
         // Older devices clear only the Cocos2dx preferences file.
-        if ( 19 <= Build.VERSION.SDK_INT )
+        if ( Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT )
         {
             ( (ActivityManager) _activity.getApplicationContext().getSystemService( Context.ACTIVITY_SERVICE ) ).clearApplicationUserData();
         }

@@ -66,8 +66,7 @@ public class QaTool {
         }
 
         // Settings.Secure.getString can return null. isQaDevice checks for that case.
-        String androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID);
-        return androidId;
+        return Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID);
     }
 
     public static void showToastNotQa() {

@@ -72,14 +72,14 @@ public class NetworkSwitchDetector extends BroadcastReceiver {
      */
     private void handleBroadcastNetWorkStateChanged(Intent intent) {
 
-        Bundle b = intent.getExtras();
-        if (b == null) {
+        Bundle extras = intent.getExtras();
+        if (extras == null) {
             Logger.logmsg("netWorkbr", "%s Intent had no extras", CLASS_NAME);
             return;
         }
 
         //retrieve and check the network object extra :
-        NetworkInfo networkInfo = (NetworkInfo) b.get("networkInfo");
+        NetworkInfo networkInfo = (NetworkInfo) extras.get("networkInfo");
 
         // Empty network
         if (networkInfo == null) {

@@ -116,7 +116,6 @@ public class GooglePlatformApi extends AbstractPlatformApi {
      * attached and fire when the task completes.
      */
     private void handleSignIn(Task<GoogleSignInAccount> task) {
-        final Task<GoogleSignInAccount> getacct = task;
         OnSuccessListener<GoogleSignInAccount> onSuccessListener =
                 new OnSuccessListener<GoogleSignInAccount>() {
 
@@ -132,9 +131,9 @@ public class GooglePlatformApi extends AbstractPlatformApi {
 
                         Logger.logmsg("pop_up_achievements", "Setting ViewForPopUps");
 
-                        // getacct.getResult is valid here because success has already fired.
+                        // task.getResult is valid here because success has already fired.
                         // Popups are shown over the main activity's content view.
-                        final GamesClient gc = Games.getGamesClient(act, getacct.getResult());
+                        final GamesClient gc = Games.getGamesClient(act, task.getResult());
                         if (gc != null) gc.setViewForPopups(act.mActivityContentView);
                     }
                 };

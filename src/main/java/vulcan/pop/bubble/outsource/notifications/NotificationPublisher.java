@@ -78,7 +78,7 @@ public class NotificationPublisher extends BroadcastReceiver {
         // FLAG_UPDATE_CURRENT replaces the extras of a matching PendingIntent, since every
         // notification uses request code 0 and the same target. API 31+ also requires an explicit
         // mutability flag.
-        if(Build.VERSION.SDK_INT >= 31) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         } else {
             flag = PendingIntent.FLAG_UPDATE_CURRENT;
@@ -237,7 +237,7 @@ public class NotificationPublisher extends BroadcastReceiver {
 
         Logger.logmsg("offline_ads", "The game does not have a notification permission");
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -262,7 +262,7 @@ public class NotificationPublisher extends BroadcastReceiver {
      * Below API 33 notifications need no runtime permission, so this always returns true there.
      */
     public static boolean hasNotificationPermission() {
-        return (Build.VERSION.SDK_INT < 33 ||
+        return (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                 ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED);
     }
 

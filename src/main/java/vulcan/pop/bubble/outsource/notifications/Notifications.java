@@ -75,7 +75,7 @@ public class Notifications {
      * type 0.
      */
     private static int getNotificationType(int id) {
-        return id / vulcan.pop.bubble.outsource.notifications.Notifications.MAX_NOTIFICATION_COUNT;
+        return id / MAX_NOTIFICATION_COUNT;
     }
 
     private static Intent getNotificationReceiverIntent(int id, Context context, String msg, String title) {
