@@ -187,10 +187,6 @@ public class RemoteConfigManger {
         }
     }
 
-    /**
-     * With logging enabled, a "qa_" prefixed key overrides the regular one whenever it exists in
-     * the fetched values or in shared preferences; otherwise the key is returned unchanged.
-     */
     private void logTokens() {
 
         logFirebaseInstallationToken();
