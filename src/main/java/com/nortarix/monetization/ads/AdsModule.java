@@ -459,7 +459,7 @@ public class AdsModule implements ICallBacksToCpp {
         // remote cooldown.
         if (0 != mTimeThatGoOnPause) {
             // Integer division truncates toward zero.
-            long seconds = (System.currentTimeMillis() - mTimeThatGoOnPause) / NortarixTimeUtils.MILLISECONDS_IN_A_SECOND;
+            long seconds = NortarixTimeUtils.millisecondsToSeconds(System.currentTimeMillis() - mTimeThatGoOnPause);
             if (seconds > RemoteConfigManger.getInstance().getInactiveInterstitialCoolDown()) {
                 showInterstitialAd(false);
             } else {

@@ -137,7 +137,7 @@ public abstract class Ad implements IAdInterface
 		// Until setLoadTime is called, the timestamp is 0. The difference is then the whole epoch
 		// time, so the ad counts as expired.
 		long currentDiffInMills =  System.currentTimeMillis() - mLastLoadTimeStamp;
-		long expirationMillis = expirationFactor * NortarixTimeUtils.SECONDS_IN_A_MINUTE * NortarixTimeUtils.MILLISECONDS_IN_A_SECOND;
+		long expirationMillis = NortarixTimeUtils.minutesToMilliseconds(expirationFactor);
 		return currentDiffInMills > expirationMillis;
 	}
 
